@@ -76,10 +76,6 @@ public class InterfaceResult<T> {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public long getConsumeTime() {
         return consumeTime;
     }
