@@ -25,7 +25,8 @@ import org.springframework.util.LinkedMultiValueMap;
 /**
  * 接口测试：在真实的内嵌 Tomcat 上验证签名拦截与身份证识别
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+        properties = {"sign.app-id=TEST_APP_ID", "sign.app-secret=TEST_APP_SECRET"})
 class OcrApplicationTests {
 
     @Autowired
@@ -52,7 +53,7 @@ class OcrApplicationTests {
     private JSONObject postFront(String file) throws Exception {
         LinkedMultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
         body.add("file", new ClassPathResource(file));
-        HttpHeaders headers = sign("YOUR_APP_ID", "YOUR_APP_SECRET", System.currentTimeMillis());
+        HttpHeaders headers = sign("TEST_APP_ID", "TEST_APP_SECRET", System.currentTimeMillis());
         ResponseEntity<String> response = rest.postForEntity("/idcard/front", new HttpEntity<>(body, headers), String.class);
         assertEquals(200, response.getStatusCodeValue());
         return JSON.parseObject(response.getBody());
@@ -70,16 +71,18 @@ class OcrApplicationTests {
 
     @Test
     void signedIndexAnswersSuccess() throws Exception {
-        assertEquals("success", getIndex(sign("YOUR_APP_ID", "YOUR_APP_SECRET", System.currentTimeMillis())).getBody());
+        assertEquals("success", getIndex(sign("TEST_APP_ID", "TEST_APP_SECRET", System.currentTimeMillis())).getBody());
     }
 
     @Test
     void refusesBadSignatures() throws Exception {
         long now = System.currentTimeMillis();
         assertRefused(getIndex(new HttpHeaders()), "500001");
-        assertRefused(getIndex(sign("UNKNOWN_APP_ID", "YOUR_APP_SECRET", now)), "500002");
-        assertRefused(getIndex(sign("YOUR_APP_ID", "WRONG_SECRET", now)), "500003");
-        assertRefused(getIndex(sign("YOUR_APP_ID", "YOUR_APP_SECRET", now - 11 * 60 * 1000)), "500004");
+        assertRefused(getIndex(sign("UNKNOWN_APP_ID", "TEST_APP_SECRET", now)), "500002");
+        // 代码里不再有固定账号：占位账号不能通过
+        assertRefused(getIndex(sign("YOUR_APP_ID", "YOUR_APP_SECRET", now)), "500002");
+        assertRefused(getIndex(sign("TEST_APP_ID", "WRONG_SECRET", now)), "500003");
+        assertRefused(getIndex(sign("TEST_APP_ID", "TEST_APP_SECRET", now - 11 * 60 * 1000)), "500004");
     }
 
     @Test
